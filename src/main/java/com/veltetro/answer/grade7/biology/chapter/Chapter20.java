@@ -1,0 +1,156 @@
+package com.veltetro.answer.grade7.biology.chapter;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.veltetro.answer.grade7.biology.R;
+import com.veltetro.answer.grade7.biology.ad_recyvlerview.AdmobNativeAdAdapter;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * Screen for one chapter: shows its page images in a vertical list, with native ads mixed in once
+ * the ads SDK has started.
+ */
+public class Chapter20 extends AppCompatActivity {
+
+    private ItemsAdapter itemsAdapter;
+
+    private RecyclerView mRecyclerView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chapter_main);
+
+        // With no usable network, a dialog asks for a connection, and its OK button closes the
+        // screen. The list below is still built in both branches.
+        if (!isConnected(Chapter20.this))
+            buildDialog(Chapter20.this).show();
+        else {
+            setContentView(R.layout.chapter_main);
+
+        }
+
+        // Rows appear in the order they are added here.
+        ArrayList<SubjectData> Data = new ArrayList<>();
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-6zrIjCR3w_A/XgxpDi65WWI/AAAAAAAAI3M/-R-W6IW0f-MFSjMgg-0Kv-6kmGzMWNC-gCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_62.jpg","63Aan"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-ukXHopSCLU8/XgxpD89BsMI/AAAAAAAAI3Q/8ByNPuBEFeIadViRNb4vSUs4DMfVO9aeQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_63.jpg","64Aan"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-hHvgmnHIDSE/XgxpEMFVmsI/AAAAAAAAI3U/XAdbZSxbqvE88Yg4a1l-hyDteb8y_8F2QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_64.jpg","65Aan"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-qEtT9dsxJFY/XgxpEuCI3-I/AAAAAAAAI3Y/5ra3YOTork8z6R1Vl03bokBSbtGX-WpsQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_65.jpg","66Aan"));
+
+
+        // These six entries share one URL and one label. ItemsAdapter treats them as ordinary
+        // items, so this list holds ten rows.
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+
+        // This lookup must come after setContentView, or it finds no view.
+        mRecyclerView = findViewById(R.id.recycler_view);
+        // Assigned before the SDK is initialized because adsload(), run from the callback, reads
+        // this field.
+        itemsAdapter = new ItemsAdapter(this, Data);
+
+        // No adapter is attached until this callback runs, so the list stays empty until then.
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
+                // Each key comes from the map itself, so get() returns that adapter's own status.
+                for (String adapterClass : statusMap.keySet()) {
+                    AdapterStatus status = statusMap.get(adapterClass);
+                    Log.d("MyApp", String.format(
+                            "Adapter name: %s, Description: %s, Latency: %d",
+                            adapterClass, status.getDescription(), status.getLatency()));
+                }
+
+
+                // Runs only after initialization has completed.
+                adsload();
+            }
+        });
+
+    }
+
+    /**
+     * Wraps itemsAdapter in the native-ad adapter and attaches it. Call this only after onCreate
+     * has set both fields.
+     */
+    private void adsload() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        // The string resource, the "medium" name and the interval of 2 are passed to
+        // AdmobNativeAdAdapter, which decides where the ad rows go.
+        AdmobNativeAdAdapter admobNativeAdAdapter = AdmobNativeAdAdapter.Builder.with(getString(R.string.Native_Advanced_ID), itemsAdapter, "medium")
+                .adItemInterval(2)
+                .build();
+
+        mRecyclerView.setAdapter(admobNativeAdAdapter);
+        // The list draws no rows until it has both an adapter and a layout manager.
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+    }
+
+    /**
+     * Returns true only if an active network is connected or connecting and a Wi-Fi or mobile
+     * network is too. Any other transport counts as offline.
+     */
+    public boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        // getActiveNetworkInfo() returns null when there is no active network.
+        if (activeNetwork != null && activeNetwork.isConnectedOrConnecting()) {
+            NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            if ((mobileNetwork != null && mobileNetwork.isConnectedOrConnecting()) || (wifiNetwork != null && wifiNetwork.isConnectedOrConnecting())) {
+                return true;
+            } else {
+                return false;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * The caller must show the returned builder. The dialog stays cancelable by default, so Back
+     * leaves the screen open.
+     */
+    public AlertDialog.Builder buildDialog(Context c) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
+        builder.setTitle("សូមមេត្តាជួយបើក អ៊ីនធឺណិត");
+        builder.setMessage(getString(R.string.text));
+
+        builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // This finishes the activity that owns this method, not the Context passed in.
+                finish();
+            }
+        });
+
+        return builder;
+    }
+}
