@@ -39,7 +39,7 @@ public class StartApp {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < list.getCount(); i++) labels.add((String) list.getItemAtPosition(i));
         System.out.println("Start screen: " + String.join(", ", labels));
-        save(main, "main");
+        save("main", main.getWindow().getDecorView());
 
         String asked = "Chapter " + System.getProperty("chapter", "1");
         int position = labels.indexOf(asked);
@@ -55,20 +55,16 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("Dialog: " + text(dialog, androidx.appcompat.R.id.alertTitle)
                     + " / " + text(dialog, android.R.id.message));
-            save(chapter, "chapter-dialog", dialog.getWindow().getDecorView());
+            save("chapter-dialog", dialog.getWindow().getDecorView());
         }
-        save(chapter, "chapter");
+        save("chapter", chapter.getWindow().getDecorView());
     }
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    private static void save(Activity activity, String name) throws IOException {
-        save(activity, name, activity.getWindow().getDecorView());
-    }
-
-    private static void save(Activity activity, String name, View view) throws IOException {
+    private static void save(String name, View view) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         File file = new File("target/screens/" + name + ".png");
