@@ -81,16 +81,12 @@ public final class Device {
     }
 
     /**
-     * Lets the main thread run (the ads SDK's callbacks), lays the chapter's list out tall enough
-     * for all its rows, and reads them: a page row by its label, an ad row as "ad: " and its headline.
+     * Lets the main thread run (the ads SDK's callbacks and the screen's layout) and reads the
+     * chapter's rows: a page row by its label, an ad row as "ad: " and its headline.
      */
     public static List<String> rows(Activity chapter) {
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 3; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = chapter.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 100000);
-        shadowOf(Looper.getMainLooper()).idle();
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.veltetro.answer.grade7.biology.Device;
@@ -18,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
