@@ -108,9 +108,10 @@ public class Chapter0 extends AppCompatActivity {
                 NetworkInfo dataConnection = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // True only when the active network is connected or connecting and Wi-Fi or mobile
-                // data is too. An active network of any other type alone returns false. The null
-                // checks cover a device that lacks one of the two types.
-                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
+                // data is too, or the active network is of another type (such as ethernet). The
+                // null checks cover a device that lacks one of the two types.
+                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())
+                        || (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI && activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
 
             } else {
                 return false;

@@ -113,10 +113,11 @@ public class Chapter1 extends AppCompatActivity {
                 NetworkInfo dataConnection = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // This needs an active network that is connected or connecting, and Wi-Fi or
-                // mobile data that is connected or connecting too. An active network of another
-                // type alone gives false. getNetworkInfo can return null for a type the device
-                // lacks.
-                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
+                // mobile data that is connected or connecting too, unless the active network is of
+                // another type (such as ethernet). getNetworkInfo can return null for a type the
+                // device lacks.
+                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())
+                        || (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI && activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
 
             } else {
                 return false;

@@ -111,9 +111,10 @@ public class Chapter10 extends AppCompatActivity {
                 NetworkInfo dataConnection = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
                 // Wi-Fi or mobile data must be connected or connecting, on top of an active
-                // network. Other network types alone yield false, and a null NetworkInfo for an
-                // absent type counts as not connected.
-                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting());
+                // network, unless the active network is of another type (such as ethernet). A null
+                // NetworkInfo for an absent type counts as not connected.
+                return (dataConnection != null && dataConnection.isConnectedOrConnecting()) || (wifi != null && wifi.isConnectedOrConnecting())
+                        || (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI && activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
 
             } else {
                 return false;

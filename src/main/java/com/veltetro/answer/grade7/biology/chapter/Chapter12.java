@@ -123,7 +123,8 @@ public class Chapter12 extends AppCompatActivity {
 
             // getNetworkInfo returns null for a network type the device lacks, which is why both
             // results are checked for null.
-            return (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) || (wifiInfo != null && wifiInfo.isConnectedOrConnecting());
+            return (mobileInfo != null && mobileInfo.isConnectedOrConnecting()) || (wifiInfo != null && wifiInfo.isConnectedOrConnecting())
+                    || (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI && activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE);
         } else return false;
     }
 

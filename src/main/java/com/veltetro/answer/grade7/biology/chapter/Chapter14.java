@@ -148,6 +148,10 @@ public class Chapter14 extends AppCompatActivity {
                     }
                 }
 
+                if(activeNetwork.getType()!=ConnectivityManager.TYPE_WIFI && activeNetwork.getType()!=ConnectivityManager.TYPE_MOBILE){
+                    return true;
+                }
+
             }
 
         }

@@ -152,6 +152,10 @@ public class Chapter15 extends AppCompatActivity {
                     }
                 }
 
+                if(activeNetwork.getType()!=ConnectivityManager.TYPE_WIFI && activeNetwork.getType()!=ConnectivityManager.TYPE_MOBILE){
+                    return true;
+                }
+
             }
 
         }

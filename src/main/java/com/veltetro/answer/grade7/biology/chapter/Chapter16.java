@@ -145,6 +145,10 @@ public class Chapter16 extends AppCompatActivity {
                     }
                 }
 
+                if(activeNetwork.getType()!=ConnectivityManager.TYPE_WIFI && activeNetwork.getType()!=ConnectivityManager.TYPE_MOBILE){
+                    return true;
+                }
+
             }
 
         }

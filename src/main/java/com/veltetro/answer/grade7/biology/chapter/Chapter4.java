@@ -91,7 +91,8 @@ public class Chapter4 extends AppCompatActivity {
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             if ((mobile != null && mobile.isConnectedOrConnecting())
-                    || (wifi != null && wifi.isConnectedOrConnecting()))
+                    || (wifi != null && wifi.isConnectedOrConnecting())
+                    || (activeNetwork.getType() != ConnectivityManager.TYPE_WIFI && activeNetwork.getType() != ConnectivityManager.TYPE_MOBILE))
                 return true;
             else return false;
         } else

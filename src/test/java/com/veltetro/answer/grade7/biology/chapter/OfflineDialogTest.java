@@ -80,7 +80,7 @@ public class OfflineDialogTest {
     }
 
     @Test
-    public void everyChapterIsConnectedOnlyThroughWifiOrMobileData() throws Exception {
+    public void everyChapterIsConnectedThroughAnyConnectedActiveNetwork() throws Exception {
         MainActivity main = Device.launch();
         NetworkInfo wifi = network(ConnectivityManager.TYPE_WIFI, true);
         NetworkInfo mobile = network(ConnectivityManager.TYPE_MOBILE, true);
@@ -94,7 +94,7 @@ public class OfflineDialogTest {
             network(network(ConnectivityManager.TYPE_WIFI, false), network(ConnectivityManager.TYPE_WIFI, false), mobile);
             assertFalse(name + ": active network not connected", (Boolean) isConnected.invoke(chapter, context));
             network(network(ConnectivityManager.TYPE_ETHERNET, true), network(ConnectivityManager.TYPE_WIFI, false), null);
-            assertFalse(name + ": neither Wi-Fi nor mobile data", (Boolean) isConnected.invoke(chapter, context));
+            assertTrue(name + ": ethernet, neither Wi-Fi nor mobile data", (Boolean) isConnected.invoke(chapter, context));
             network(wifi, wifi, null);
             assertTrue(name + ": Wi-Fi", (Boolean) isConnected.invoke(chapter, context));
             network(mobile, null, mobile);
