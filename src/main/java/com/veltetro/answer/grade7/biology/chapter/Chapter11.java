@@ -112,7 +112,7 @@ public class Chapter11 extends AppCompatActivity {
 
     /**
      * Returns true only when an active network is connected or connecting and the Wi-Fi or mobile
-     * network is as well. Any other transport yields false.
+     * network is as well, or the active network is of another type (such as ethernet).
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -124,7 +124,8 @@ public class Chapter14 extends AppCompatActivity {
 
     /**
      * Returns true only when the active network is connected or connecting and the mobile or Wi-Fi
-     * network is up. No active network, or only another transport such as Ethernet, gives false.
+     * network is up, or the active network is another transport such as Ethernet. No active
+     * network gives false.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connectivityManager

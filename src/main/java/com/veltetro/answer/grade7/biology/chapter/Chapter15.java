@@ -127,8 +127,8 @@ public class Chapter15 extends AppCompatActivity {
 
     /**
      * True only if the active network is connected or connecting and either the mobile or the
-     * Wi-Fi network is up. No active network, or only some other transport such as Ethernet,
-     * yields false.
+     * Wi-Fi network is up, or the active network is some other transport such as Ethernet. No
+     * active network yields false.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connectivityManager

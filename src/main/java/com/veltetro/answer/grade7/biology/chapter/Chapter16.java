@@ -121,7 +121,8 @@ public class Chapter16 extends AppCompatActivity {
 
     /**
      * True only when the active network is connected or connecting and the mobile or Wi-Fi network
-     * is up. No active network, or only another transport such as Ethernet, returns false.
+     * is up, or the active network is another transport such as Ethernet. No active network
+     * returns false.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connectivityManager

@@ -53,8 +53,8 @@ public class Chapter2 extends AppCompatActivity {
         Data.add(new SubjectData("https://1.bp.blogspot.com/-6fJa7Wel8L4/XgxpCpqxMcI/AAAAAAAAI3A/jUP1eaSCZJAzq6xXtzNWfYyALLOynMejgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_6.jpg","6Aan"));
         Data.add(new SubjectData("https://1.bp.blogspot.com/-Chg-BJz7New/XgxpGX8Xg_I/AAAAAAAAI3s/IO4gSLZPRGIcKS3dwODxPEBup5FOb78GwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_7.jpg","7Aan"));
 
-        // These five entries share one URL and one label. ItemsAdapter treats them as ordinary
-        // items, so this list holds ten rows.
+        // These six entries share one URL and one label. ItemsAdapter treats them as ordinary
+        // items, so this list holds eleven rows.
         Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
@@ -114,7 +114,7 @@ public class Chapter2 extends AppCompatActivity {
 
     /**
      * Returns true only if an active network is connected or connecting and a Wi-Fi or mobile
-     * network is too. Any other transport counts as offline.
+     * network is too, or the active network is of another transport (such as ethernet).
      */
     public boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

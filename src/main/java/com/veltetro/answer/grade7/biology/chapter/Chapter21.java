@@ -113,7 +113,7 @@ public class Chapter21 extends AppCompatActivity {
 
     /**
      * Returns true only if an active network is connected or connecting and a Wi-Fi or mobile
-     * network is too. Any other transport counts as offline.
+     * network is too, or the active network is of another transport (such as ethernet).
      */
     public boolean isConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

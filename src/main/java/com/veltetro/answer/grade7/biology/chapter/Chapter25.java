@@ -92,7 +92,7 @@ public class Chapter25 extends AppCompatActivity {
 
     /**
      * This returns true only when the active network is connected or connecting and the Wi-Fi or
-     * mobile network is too. An active network of any other type gives false.
+     * mobile network is too, or the active network is of any other type.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -97,7 +97,7 @@ public class Chapter26 extends AppCompatActivity {
 
     /**
      * Both checks must pass: the active network is connected or connecting, and so is the Wi-Fi or
-     * mobile network. Any other active network type yields false, and a null type lookup counts as
+     * mobile network, or the active network is of any other type. A null type lookup counts as
      * not connected.
      */
     public boolean isConnected(Context context) {

@@ -93,7 +93,8 @@ public class Chapter3 extends AppCompatActivity {
 
     /**
      * This is true only if the active network is connected or connecting and the Wi-Fi or mobile
-     * network is as well. Other active types, or a null type lookup, give false.
+     * network is as well, or the active network is of another type. A null type lookup counts as
+     * not connected.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

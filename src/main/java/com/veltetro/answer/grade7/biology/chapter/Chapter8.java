@@ -106,8 +106,8 @@ public class Chapter8 extends AppCompatActivity {
     }
 
     /**
-     * True only if the active network is up or coming up and the Wi-Fi or mobile network is too;
-     * other transports give false. Needs ACCESS_NETWORK_STATE.
+     * True only if the active network is up or coming up and the Wi-Fi or mobile network is too,
+     * or the active network is another transport. Needs ACCESS_NETWORK_STATE.
      */
     public boolean isConnected(Context context) {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
