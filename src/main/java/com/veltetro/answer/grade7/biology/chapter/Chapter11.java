@@ -40,37 +40,37 @@ public class Chapter11 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
         // Rows appear in insertion order.
-        ArrayList<SubjectData> things = new ArrayList<SubjectData>();
+        ArrayList<SubjectData> data = new ArrayList<SubjectData>();
 
         // Five content pages, labelled 37Aan to 41Aan.
-        things.add(new SubjectData("https://1.bp.blogspot.com/-fwMoil6zWQU/Xgxo6Y_201I/AAAAAAAAI1Y/H011fYtiKHMXcsJIBOGjLOoWBvDrN2uNQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_36.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-fwMoil6zWQU/Xgxo6Y_201I/AAAAAAAAI1Y/H011fYtiKHMXcsJIBOGjLOoWBvDrN2uNQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_36.jpg",
                 "37Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-ZvbOZQy8nQc/Xgxo6V-O2SI/AAAAAAAAI1c/mkj2LfgDafYUETHLqxTQNlrRapzv62t6ACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_37.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ZvbOZQy8nQc/Xgxo6V-O2SI/AAAAAAAAI1c/mkj2LfgDafYUETHLqxTQNlrRapzv62t6ACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_37.jpg",
                 "38Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-MZWOfCEAspk/Xgxo63k8LOI/AAAAAAAAI1g/JSVahMREn5MnM9_RpT5MwJtLoQkqpxJUQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_38.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-MZWOfCEAspk/Xgxo63k8LOI/AAAAAAAAI1g/JSVahMREn5MnM9_RpT5MwJtLoQkqpxJUQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_38.jpg",
                 "39Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-8q0N6x5ehfo/Xgxo7WkHYWI/AAAAAAAAI1k/CchkGIbTSjQipgE5mwa66cJYb8RqHg8zACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_39.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-8q0N6x5ehfo/Xgxo7WkHYWI/AAAAAAAAI1k/CchkGIbTSjQipgE5mwa66cJYb8RqHg8zACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_39.jpg",
                 "40Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-UJ-uBreda7I/Xgxo7e5vhvI/AAAAAAAAI1o/Sq3NQZ60loQS4qeDUWU2Qm_TuESRJ9GOACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_40.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-UJ-uBreda7I/Xgxo7e5vhvI/AAAAAAAAI1o/Sq3NQZ60loQS4qeDUWU2Qm_TuESRJ9GOACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_40.jpg",
                 "41Aan"));
 
         // The six trailing entries share one image URL and the label "blank". Changing their
         // number changes the list length that the ad adapter wraps.
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
         // Both fields must be set before the callback fires, because adsload() reads them there.
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, things);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // adsload() is called only from this callback, so the RecyclerView has no adapter or
         // layout manager until the SDK reports that initialization has finished.

@@ -40,37 +40,37 @@ public class Chapter13 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
         // Rows appear in insertion order.
-        ArrayList<SubjectData> things = new ArrayList<SubjectData>();
+        ArrayList<SubjectData> data = new ArrayList<SubjectData>();
 
         // Five content pages, labelled 42Aan to 46Aan.
-        things.add(new SubjectData("https://1.bp.blogspot.com/-Yq-T3rUK7HM/Xgxo8U-gxgI/AAAAAAAAI1w/sa4E8PJ9r4QZuhgP2GGJcVdPVugBHlRFQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_41.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Yq-T3rUK7HM/Xgxo8U-gxgI/AAAAAAAAI1w/sa4E8PJ9r4QZuhgP2GGJcVdPVugBHlRFQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_41.jpg",
                 "42Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-VbCxo4zAkLM/Xgxo8QUSWwI/AAAAAAAAI10/dNZL2-ysiMI0B5TNJiYcdjvQ-7e1EsT3QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_42.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-VbCxo4zAkLM/Xgxo8QUSWwI/AAAAAAAAI10/dNZL2-ysiMI0B5TNJiYcdjvQ-7e1EsT3QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_42.jpg",
                 "43Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-Ye7RVYdgxmA/Xgxo8qwoh8I/AAAAAAAAI14/XvlgNi-MYNcLcS3wpNykGN-m59GKRIaRQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_43.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Ye7RVYdgxmA/Xgxo8qwoh8I/AAAAAAAAI14/XvlgNi-MYNcLcS3wpNykGN-m59GKRIaRQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_43.jpg",
                 "44Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-csD4bsgRFDE/Xgxo9eZa66I/AAAAAAAAI18/BLxkO1fqaXort9-NvDzzWAVabzVtPeAhACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_44.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-csD4bsgRFDE/Xgxo9eZa66I/AAAAAAAAI18/BLxkO1fqaXort9-NvDzzWAVabzVtPeAhACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_44.jpg",
                 "45Aan"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-MK9ljCElXXk/Xgxo9sJ8sQI/AAAAAAAAI2A/Ekp9N7-CVCA4jbSA_UnH8ksHlIvVyf2qwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_45.jpg",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-MK9ljCElXXk/Xgxo9sJ8sQI/AAAAAAAAI2A/Ekp9N7-CVCA4jbSA_UnH8ksHlIvVyf2qwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_45.jpg",
                 "46Aan"));
 
         // The six trailing entries share one image URL and the label "blank". Changing their
         // number changes the list length that the ad adapter wraps.
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
-        things.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png",
                 "blank"));
         // Both fields must be set before the callback fires, because adsload() reads them there.
         mRecyclerView = findViewById(R.id.recycler_view);
-        itemsAdapter = new ItemsAdapter(this, things);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // adsload() is called only from this callback, so the RecyclerView has no adapter or
         // layout manager until the SDK reports that initialization has finished.

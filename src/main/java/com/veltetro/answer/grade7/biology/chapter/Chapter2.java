@@ -46,27 +46,27 @@ public class Chapter2 extends AppCompatActivity {
         }
 
         // Rows appear in the order they are added here.
-        ArrayList<SubjectData> Data = new ArrayList<>();
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-3zWHD7btJLI/Xgxo4F3dwRI/AAAAAAAAI08/vMZhp4DbRiU3PZrAAvGReE_8JYbTX09MQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_3.jpg","3Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-ofuXrtGbzkI/Xgxo7v4HFLI/AAAAAAAAI1s/ME_iEjut1IYWAZQXMlIGBhdAi7a8yLfcACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_4.jpg","4Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-37crNDuKlyM/Xgxo_GWPJiI/AAAAAAAAI2U/9DazpG4pV5gd7En1vB3qTXxbyd-d95ZNQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_5.jpg","5Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-6fJa7Wel8L4/XgxpCpqxMcI/AAAAAAAAI3A/jUP1eaSCZJAzq6xXtzNWfYyALLOynMejgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_6.jpg","6Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-Chg-BJz7New/XgxpGX8Xg_I/AAAAAAAAI3s/IO4gSLZPRGIcKS3dwODxPEBup5FOb78GwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_7.jpg","7Aan"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-3zWHD7btJLI/Xgxo4F3dwRI/AAAAAAAAI08/vMZhp4DbRiU3PZrAAvGReE_8JYbTX09MQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_3.jpg","3Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ofuXrtGbzkI/Xgxo7v4HFLI/AAAAAAAAI1s/ME_iEjut1IYWAZQXMlIGBhdAi7a8yLfcACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_4.jpg","4Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-37crNDuKlyM/Xgxo_GWPJiI/AAAAAAAAI2U/9DazpG4pV5gd7En1vB3qTXxbyd-d95ZNQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_5.jpg","5Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-6fJa7Wel8L4/XgxpCpqxMcI/AAAAAAAAI3A/jUP1eaSCZJAzq6xXtzNWfYyALLOynMejgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_6.jpg","6Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Chg-BJz7New/XgxpGX8Xg_I/AAAAAAAAI3s/IO4gSLZPRGIcKS3dwODxPEBup5FOb78GwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_7.jpg","7Aan"));
 
         // These six entries share one URL and one label. ItemsAdapter treats them as ordinary
         // items, so this list holds eleven rows.
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         // This lookup must come after setContentView, or it finds no view.
         mRecyclerView = findViewById(R.id.recycler_view);
         // Assigned before the SDK is initialized because adsload(), run from the callback, reads
         // this field.
-        itemsAdapter = new ItemsAdapter(this, Data);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // No adapter is attached until this callback runs, so the list stays empty until then, and
         // stays empty if the callback never comes.

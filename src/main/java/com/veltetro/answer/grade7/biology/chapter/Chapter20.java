@@ -46,27 +46,27 @@ public class Chapter20 extends AppCompatActivity {
         }
 
         // Rows appear in the order they are added here.
-        ArrayList<SubjectData> Data = new ArrayList<>();
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-6zrIjCR3w_A/XgxpDi65WWI/AAAAAAAAI3M/-R-W6IW0f-MFSjMgg-0Kv-6kmGzMWNC-gCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_62.jpg","63Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-ukXHopSCLU8/XgxpD89BsMI/AAAAAAAAI3Q/8ByNPuBEFeIadViRNb4vSUs4DMfVO9aeQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_63.jpg","64Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-hHvgmnHIDSE/XgxpEMFVmsI/AAAAAAAAI3U/XAdbZSxbqvE88Yg4a1l-hyDteb8y_8F2QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_64.jpg","65Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-qEtT9dsxJFY/XgxpEuCI3-I/AAAAAAAAI3Y/5ra3YOTork8z6R1Vl03bokBSbtGX-WpsQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_65.jpg","66Aan"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-6zrIjCR3w_A/XgxpDi65WWI/AAAAAAAAI3M/-R-W6IW0f-MFSjMgg-0Kv-6kmGzMWNC-gCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_62.jpg","63Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-ukXHopSCLU8/XgxpD89BsMI/AAAAAAAAI3Q/8ByNPuBEFeIadViRNb4vSUs4DMfVO9aeQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_63.jpg","64Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-hHvgmnHIDSE/XgxpEMFVmsI/AAAAAAAAI3U/XAdbZSxbqvE88Yg4a1l-hyDteb8y_8F2QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_64.jpg","65Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-qEtT9dsxJFY/XgxpEuCI3-I/AAAAAAAAI3Y/5ra3YOTork8z6R1Vl03bokBSbtGX-WpsQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_65.jpg","66Aan"));
 
 
         // These six entries share one URL and one label. ItemsAdapter treats them as ordinary
         // items, so this list holds ten rows.
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         // This lookup must come after setContentView, or it finds no view.
         mRecyclerView = findViewById(R.id.recycler_view);
         // Assigned before the SDK is initialized because adsload(), run from the callback, reads
         // this field.
-        itemsAdapter = new ItemsAdapter(this, Data);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // No adapter is attached until this callback runs, so the list stays empty until then.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -46,27 +46,27 @@ public class Chapter21 extends AppCompatActivity {
         }
 
         // Rows appear in the order they are added here.
-        ArrayList<SubjectData> Data = new ArrayList<>();
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-Xp-SiBKKgfw/XgxpFF18mXI/AAAAAAAAI3g/q_CCAdM-Lt4sNgQ6wLLgWpukfejwItPYQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_66.jpg","67Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-1lC_adMqd_c/XgxpFD-O3dI/AAAAAAAAI3c/dYhgz3edRQYJToD6B_WERcUYlqDctnKgACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_67.jpg","68Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-5ZliV3kqLts/XgxpFuHymwI/AAAAAAAAI3k/ohsLwMev7ksxpeGiC3ipNujcqIW8AcoKwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_68.jpg","69Aan"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-BJ684FO4e8o/XgxpGJO6WQI/AAAAAAAAI3o/TaEfVz01l7cwK4RPGBhvpMU5SFNW5uFUACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_69.jpg","70Aan"));
+        ArrayList<SubjectData> data = new ArrayList<>();
+        data.add(new SubjectData("https://1.bp.blogspot.com/-Xp-SiBKKgfw/XgxpFF18mXI/AAAAAAAAI3g/q_CCAdM-Lt4sNgQ6wLLgWpukfejwItPYQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_66.jpg","67Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-1lC_adMqd_c/XgxpFD-O3dI/AAAAAAAAI3c/dYhgz3edRQYJToD6B_WERcUYlqDctnKgACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_67.jpg","68Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-5ZliV3kqLts/XgxpFuHymwI/AAAAAAAAI3k/ohsLwMev7ksxpeGiC3ipNujcqIW8AcoKwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_68.jpg","69Aan"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-BJ684FO4e8o/XgxpGJO6WQI/AAAAAAAAI3o/TaEfVz01l7cwK4RPGBhvpMU5SFNW5uFUACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_69.jpg","70Aan"));
 
 
         // These six entries share one URL and one label. ItemsAdapter treats them as ordinary
         // items, so this list holds ten rows.
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        Data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        data.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
 
         // This lookup must come after setContentView, or it finds no view.
         mRecyclerView = findViewById(R.id.recycler_view);
         // Assigned before the SDK is initialized because adsload(), run from the callback, reads
         // this field.
-        itemsAdapter = new ItemsAdapter(this, Data);
+        itemsAdapter = new ItemsAdapter(this, data);
 
         // No adapter is attached until this callback runs, so the list stays empty until then.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -45,17 +45,17 @@ public class Chapter25 extends AppCompatActivity {
         }
         // Items appear in the order they are added. Every "blank" entry repeats the same image
         // URL.
-        ArrayList<SubjectData> listadsitem = new ArrayList<>();
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-47cAmLYgfHA/XgxpI-UK92I/AAAAAAAAI4M/CE_eYgm9uUY_aGgrkNzSGtq0XVV6BcywACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_77.jpg", "78Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-S6vM0ucrdXo/XgxpJa1zwzI/AAAAAAAAI4Q/CYUwKpVNQE0gX3Wvms_KQghZr9PBX4upQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_78.jpg", "79Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-47cAmLYgfHA/XgxpI-UK92I/AAAAAAAAI4M/CE_eYgm9uUY_aGgrkNzSGtq0XVV6BcywACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_77.jpg", "78Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-S6vM0ucrdXo/XgxpJa1zwzI/AAAAAAAAI4Q/CYUwKpVNQE0gX3Wvms_KQghZr9PBX4upQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_78.jpg", "79Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         mRecyclerView = findViewById(R.id.recycler_view);
-        mainAdapter = new ItemsAdapter(Chapter25.this, listadsitem);
+        mainAdapter = new ItemsAdapter(Chapter25.this, list);
         // The RecyclerView gets no adapter until this callback runs adsload, so the list stays
         // empty until ad initialization completes. Both fields above must be assigned before this
         // call.

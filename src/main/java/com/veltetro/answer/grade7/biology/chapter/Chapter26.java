@@ -44,23 +44,23 @@ public class Chapter26 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
         // Display order follows insertion order. The six "blank" entries share one image URL.
-        ArrayList<SubjectData> listadsitem = new ArrayList<>();
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-JCkdrJHaIbI/XgxpJg8kavI/AAAAAAAAI4U/I_ELEbUtKTUngl1FgBD2SMqulLhFiA5YACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_79.jpg", "80Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-o2yfCgR4ykE/XgxpKb2giVI/AAAAAAAAI4c/uJsWsSLfHm0V9U0HHyLaiRSP7lUZHMlJACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_80.jpg", "81Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-QLFiG3kPMFs/XgxpKR_W81I/AAAAAAAAI4g/jisngMIMmHEISyRWIW36_vqIQS86ztyJwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_81.jpg", "82Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-fQ2f8rs4fnY/XgxpK71G4XI/AAAAAAAAI4k/KZ_Snt3Bp0IN7MsLDXa-v_RDSmqIuKvqACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_82.jpg", "83Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-GM4gztRxwkM/XgxpLXM85ZI/AAAAAAAAI4o/Qu3TQoxEYKosuKG6MGbIBUIszVdEe42CQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_83.jpg", "84Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-Pxn_YCnnRek/XgxpLiK0POI/AAAAAAAAI4s/GdtqnZ3t_csGWE46Oq66esKfkAoNTapgQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_84.jpg", "85Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-JCkdrJHaIbI/XgxpJg8kavI/AAAAAAAAI4U/I_ELEbUtKTUngl1FgBD2SMqulLhFiA5YACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_79.jpg", "80Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-o2yfCgR4ykE/XgxpKb2giVI/AAAAAAAAI4c/uJsWsSLfHm0V9U0HHyLaiRSP7lUZHMlJACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_80.jpg", "81Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-QLFiG3kPMFs/XgxpKR_W81I/AAAAAAAAI4g/jisngMIMmHEISyRWIW36_vqIQS86ztyJwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_81.jpg", "82Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-fQ2f8rs4fnY/XgxpK71G4XI/AAAAAAAAI4k/KZ_Snt3Bp0IN7MsLDXa-v_RDSmqIuKvqACLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_82.jpg", "83Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-GM4gztRxwkM/XgxpLXM85ZI/AAAAAAAAI4o/Qu3TQoxEYKosuKG6MGbIBUIszVdEe42CQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_83.jpg", "84Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-Pxn_YCnnRek/XgxpLiK0POI/AAAAAAAAI4s/GdtqnZ3t_csGWE46Oq66esKfkAoNTapgQCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_84.jpg", "85Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         mRecyclerView = findViewById(R.id.recycler_view);
         // Both mRecyclerView and mainAdapter must be set before initialize, because its callback
         // reads them through adsload.
-        mainAdapter = new ItemsAdapter(Chapter26.this, listadsitem);
+        mainAdapter = new ItemsAdapter(Chapter26.this, list);
         // adsload is called only from this callback, so until the ad SDK reports completion the
         // RecyclerView has no adapter and shows nothing.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

@@ -43,21 +43,21 @@ public class Chapter3 extends AppCompatActivity {
             setContentView(R.layout.chapter_main);
         }
         // Pages show in the order added. The six "blank" entries all use the same image URL.
-        ArrayList<SubjectData> listadsitem = new ArrayList<>();
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-NURiBWq-lgE/XgxpJ-HGn9I/AAAAAAAAI4Y/gKm4xNV63U4XIMbvgpCsd-c4-4-qpkSNgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_8.jpg", "8Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-0MuHHosfvdA/XgxpOUEoWiI/AAAAAAAAI5E/3JUcNB-VlmIN70Jd0h6Ic_rgeBbERAo-QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_9.jpg", "9Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-SL7wOo4bM2A/Xgxog_ubkOI/AAAAAAAAIxI/Y5a9d1NeUCQpQT5GSJI8ftVspPBzKPGcwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_10.jpg", "10Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-FrzG4O0K1EQ/Xgxok4FYxtI/AAAAAAAAIx0/Cu47RUFBKz8Y6zeFddIFvfasfp_ipF8bwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_11.jpg", "11Aan"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
-        listadsitem.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        ArrayList<SubjectData> list = new ArrayList<>();
+        list.add(new SubjectData("https://1.bp.blogspot.com/-NURiBWq-lgE/XgxpJ-HGn9I/AAAAAAAAI4Y/gKm4xNV63U4XIMbvgpCsd-c4-4-qpkSNgCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_8.jpg", "8Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-0MuHHosfvdA/XgxpOUEoWiI/AAAAAAAAI5E/3JUcNB-VlmIN70Jd0h6Ic_rgeBbERAo-QCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_9.jpg", "9Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-SL7wOo4bM2A/Xgxog_ubkOI/AAAAAAAAIxI/Y5a9d1NeUCQpQT5GSJI8ftVspPBzKPGcwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_10.jpg", "10Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-FrzG4O0K1EQ/Xgxok4FYxtI/AAAAAAAAIx0/Cu47RUFBKz8Y6zeFddIFvfasfp_ipF8bwCLcBGAsYHQ/s1600/New%2BDoc%2B2019-12-31%2B01.34.01_11.jpg", "11Aan"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
+        list.add(new SubjectData("https://1.bp.blogspot.com/-U1yFceTfw_Q/YOcZzokA7rI/AAAAAAAAAZg/Z6b6ycaRgHsUE1eVygOPBBKs7WpHf9FYQCLcBGAsYHQ/s1764/blank.png", "blank"));
         // Both fields must be assigned before initialize, since its completion callback uses them
         // through adsload.
         mRecyclerView = findViewById(R.id.recycler_view);
-        mainAdapter = new ItemsAdapter(Chapter3.this, listadsitem);
+        mainAdapter = new ItemsAdapter(Chapter3.this, list);
         // The list gets its adapter only inside this callback, so it stays empty until ad
         // initialization completes.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
